@@ -45,7 +45,7 @@ public class JunAlarmReceiver extends BroadcastReceiver {
         // non-matching task before that match repeats the alert and the notification.
         List< ActivityManager.RunningTaskInfo > infos1 = am2.getRunningTasks(7);
         for (ActivityManager.RunningTaskInfo info : infos1) {
-            if (info.topActivity.getClassName().equals("com.dbros.oceantales.game")) {
+            if (info.topActivity.getClassName().equals("com.rentevo.oceantales.global.OceanTales")) {
                 Log.d("jun", "=== OceanTales Application is Running ===");
                 break;
             } else {
