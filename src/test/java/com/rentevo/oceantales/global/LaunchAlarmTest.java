@@ -1,0 +1,110 @@
+package com.rentevo.oceantales.global;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.PowerManager;
+
+import com.rentevo.lib.profile.GvProfileData;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The launcher behind the licence check, the alarm and the wake-up dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchAlarmTest {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+	@Test
+	public void launchSetsTheProfileAndEndsAtTheLicenceRefusal() {
+		ActivityController<DRMLicensing> launch = Robolectric.buildActivity(DRMLicensing.class).setup();
+		assertEquals(GvProfileData.PUSH_C2DM, GvProfileData.getPushServiceType());
+		assertTrue(launch.get().isFinishing());
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertNotNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	private void runningTask(String topActivity) {
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(app, topActivity);
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+	}
+
+	private void alarm(int requestCode) {
+		new JunAlarmReceiver().onReceive(app, new Intent().putExtra("requestcode", requestCode));
+	}
+
+	@Test
+	public void alarmWithScreenOnShowsTheCodesMessageAndANotificationOpeningTheGame() {
+		runningTask("com.android.launcher.Launcher");
+		String[][] messages = { { "10", "2131165259" }, { "20", "2131165258" }, { "30", "2131165260" },
+				{ "40", "jun새로운 메시지가 도착했습니다" } };
+		for (String[] m : messages) {
+			alarm(Integer.parseInt(m[0]));
+			assertEquals(m[1], ShadowToast.getTextOfLatestToast());
+		}
+		Notification notification = shadowOf(nm).getNotification(1);
+		assertEquals(OceanTales.class.getName(),
+				shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void alarmWithScreenOffStartsJunDialogAndNotifies() {
+		runningTask("com.android.launcher.Launcher");
+		shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsScreenOn(false);
+		alarm(10);
+		assertEquals(JunDialog.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertNotNull(shadowOf(nm).getNotification(1));
+	}
+
+	@Test
+	public void alarmDoesNothingWhileTheGameIsOnTopOrWithNoTask() {
+		runningTask(OceanTales.class.getName());
+		alarm(10);
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+		alarm(20);
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertEquals(0, shadowOf(nm).size());
+	}
+
+	@Test
+	public void junDialogConnectClearsNotificationsAndOpensTheGameCloseOnlyCloses() {
+		nm.notify(1, new Notification());
+		JunDialog dialog = Robolectric.buildActivity(JunDialog.class).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		OceanTalesTest.idle();
+		assertTrue(dialog.isFinishing());
+		assertEquals(1, shadowOf(nm).size());
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		Robolectric.buildActivity(JunDialog.class).setup();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		OceanTalesTest.idle();
+		assertEquals(0, shadowOf(nm).size());
+		assertEquals(OceanTales.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+}
