@@ -72,8 +72,7 @@ public class JunFBResponder {
 	//로그인 결과 보여줄때 필요.
 	private static SimpleFacebook.OnLoginListener mOnLoginListener = new SimpleFacebook.OnLoginListener()
 	{
-	    // Only this failure path reports 0 to native; onException and onNotAcceptingPermissions
-	    // send no result.
+	    // Every failure path reports 0 to native: onFail, onException and onNotAcceptingPermissions.
 	    @Override
 	    public void onFail(String reason)
 	    {
@@ -85,6 +84,7 @@ public class JunFBResponder {
 	    public void onException(Throwable throwable)
 	    {
 	        Log.e(TAG, "Bad thing happened", throwable);
+	        nativeFBLoginResult(0);
 	    }
 
 	    @Override
@@ -108,6 +108,7 @@ public class JunFBResponder {
 	    public void onNotAcceptingPermissions() 
 	    {
 	        Log.e(TAG, "You didn't accept read permissions");
+	        nativeFBLoginResult(0);
 	    }
 	};
 

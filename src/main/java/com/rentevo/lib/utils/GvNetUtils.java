@@ -152,6 +152,7 @@ public final class GvNetUtils {
             GvUtils.log("+-------------------------------");
 
             e.printStackTrace();
+            if (e instanceof IOException) throw (IOException) e;
         } finally {
             if (in != null) {
                 try {

@@ -31,18 +31,17 @@ public class JunAlarmReceiver extends BroadcastReceiver {
         int junRequest = intent.getIntExtra("requestcode", 10);
 
         if (junRequest == 10){
-            junMsg = "2131165259";
+            junMsg = context.getString(2131165259);
         }else if (junRequest == 20){
-            junMsg = "2131165258";
+            junMsg = context.getString(2131165258);
         }else if (junRequest == 30){
-            junMsg = "2131165260";
+            junMsg = context.getString(2131165260);
         }else {
             junMsg = "jun새로운 메시지가 도착했습니다";
         }
 
         ActivityManager am2 = (ActivityManager) context.getSystemService( Context.ACTIVITY_SERVICE );
-        // Checks at most 7 tasks and stops at the first one whose top activity matches. Each
-        // non-matching task before that match repeats the alert and the notification.
+        // Checks the most recent task first: when the game is not on top, it alerts once and stops.
         List< ActivityManager.RunningTaskInfo > infos1 = am2.getRunningTasks(7);
         for (ActivityManager.RunningTaskInfo info : infos1) {
             if (info.topActivity.getClassName().equals("com.rentevo.oceantales.global.OceanTales")) {
@@ -63,6 +62,7 @@ public class JunAlarmReceiver extends BroadcastReceiver {
                     context.startActivity(trIntent);
                 }
                 sendNotification(context, junMsg);
+                break;
             }
         }
     }

@@ -46,6 +46,14 @@ public class JunDialog extends Activity {
         showFinishDialog("오션테일즈","새로운 메시지가 도착했어요","접속하기","닫기");
     }
 
+    @Override
+    protected void onDestroy() {
+        // Lets the screen sleep and puts the keyguard back once the dialog is gone.
+        wl.release();
+        kl.reenableKeyguard();
+        super.onDestroy();
+    }
+
     public void showFinishDialog(String title, String ask, String button1, String button2) {
         AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);
         alt_bld.setPositiveButton("접속하기", new DialogInterface.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.rentevo.oceantales.global;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,9 @@ import android.os.PowerManager;
 
 import com.rentevo.lib.profile.GvProfileData;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The launcher behind the licence check, the alarm and the wake-up dialog. */
@@ -46,10 +50,14 @@ public class LaunchAlarmTest {
 		assertNotNull(ShadowToast.getTextOfLatestToast());
 	}
 
-	private void runningTask(String topActivity) {
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = new ComponentName(app, topActivity);
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+	private void runningTask(String... topActivities) {
+		List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+		for (String topActivity : topActivities) {
+			ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+			task.topActivity = new ComponentName(app, topActivity);
+			tasks.add(task);
+		}
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
 	}
 
 	private void alarm(int requestCode) {
@@ -59,8 +67,8 @@ public class LaunchAlarmTest {
 	@Test
 	public void alarmWithScreenOnShowsTheCodesMessageAndANotificationOpeningTheGame() {
 		runningTask("com.android.launcher.Launcher");
-		String[][] messages = { { "10", "2131165259" }, { "20", "2131165258" }, { "30", "2131165260" },
-				{ "40", "jun새로운 메시지가 도착했습니다" } };
+		String[][] messages = { { "10", app.getString(R.string.alarm_10) }, { "20", app.getString(R.string.alarm_20) },
+				{ "30", app.getString(R.string.alarm_30) }, { "40", "jun새로운 메시지가 도착했습니다" } };
 		for (String[] m : messages) {
 			alarm(Integer.parseInt(m[0]));
 			assertEquals(m[1], ShadowToast.getTextOfLatestToast());
@@ -72,11 +80,12 @@ public class LaunchAlarmTest {
 	}
 
 	@Test
-	public void alarmWithScreenOffStartsJunDialogAndNotifies() {
-		runningTask("com.android.launcher.Launcher");
+	public void alarmWithScreenOffStartsJunDialogOnceAndNotifies() {
+		runningTask("com.android.launcher.Launcher", "com.android.settings.Settings", OceanTales.class.getName());
 		shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsScreenOn(false);
 		alarm(10);
 		assertEquals(JunDialog.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(app).getNextStartedActivity());
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertNotNull(shadowOf(nm).getNotification(1));
 	}
@@ -92,12 +101,18 @@ public class LaunchAlarmTest {
 	}
 
 	@Test
-	public void junDialogConnectClearsNotificationsAndOpensTheGameCloseOnlyCloses() {
+	public void junDialogConnectClearsNotificationsAndOpensTheGameCloseOnlyClosesAndRelocks() {
 		nm.notify(1, new Notification());
-		JunDialog dialog = Robolectric.buildActivity(JunDialog.class).setup().get();
+		ActivityController<JunDialog> controller = Robolectric.buildActivity(JunDialog.class).setup();
+		JunDialog dialog = controller.get();
+		assertTrue(dialog.wl.isHeld());
+		assertFalse(((ShadowKeyguardManager.ShadowKeyguardLock) Shadow.extract(dialog.kl)).isEnabled());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		OceanTalesTest.idle();
 		assertTrue(dialog.isFinishing());
+		controller.destroy();
+		assertFalse(dialog.wl.isHeld());
+		assertTrue(((ShadowKeyguardManager.ShadowKeyguardLock) Shadow.extract(dialog.kl)).isEnabled());
 		assertEquals(1, shadowOf(nm).size());
 		assertNull(shadowOf(app).getNextStartedActivity());
 

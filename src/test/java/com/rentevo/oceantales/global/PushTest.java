@@ -3,6 +3,7 @@ package com.rentevo.oceantales.global;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.rentevo.lib.manager.GvDataManager;
 import com.rentevo.lib.profile.GvProfileData;
 import com.rentevo.lib.utils.GvNetUtils;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -160,7 +162,7 @@ public class PushTest {
 	}
 
 	@Test
-	public void httpPostReturnsTheAnswerOrNullAndRejectsAMalformedUrl() throws Exception {
+	public void httpPostReturnsTheAnswerOrThrowsAndRejectsAMalformedUrl() throws Exception {
 		Map<String, String> form = Collections.singletonMap("regId", GvNetUtils.urlEncode("a b/ㄱ"));
 		assertEquals("a+b%2F%E3%84%B1", form.get("regId"));
 		PushServer server = new PushServer(18443);
@@ -168,8 +170,8 @@ public class PushTest {
 			assertEquals("1", GvNetUtils.httpPost("https://localhost:18443/push/register", form, null));
 			assertEquals(Collections.singleton("a b/ㄱ"), server.ids);
 			Map<String, String> unknown = Collections.singletonMap("regId", "unknown");
-			assertNull(GvNetUtils.httpPost("https://localhost:18443/push/unregister", unknown, null));
-			assertNull(GvNetUtils.httpPost("https://localhost:18443/none", form, null));
+			assertThrows(IOException.class, () -> GvNetUtils.httpPost("https://localhost:18443/push/unregister", unknown, null));
+			assertThrows(IOException.class, () -> GvNetUtils.httpPost("https://localhost:18443/none", form, null));
 			assertNull(GvNetUtils.httpPost("http://localhost:18443/push/register", form, null));
 		} finally {
 			server.stop();
