@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.facebook.SessionDefaultAudience;
+import com.rentevo.oceantales.global.HandlerCode;
 import com.rentevo.oceantales.global.OceanTales;
 import com.jun.simple.fb.Permissions;
 import com.jun.simple.fb.Properties;
@@ -93,7 +94,7 @@ public class JunFBResponder {
 	    }
 
 	    // A successful login starts a chain: result 1 to native, then the profile request
-	    // (500004), whose completion requests friends (500005).
+	    // (HANDLER_FB_GETME), whose completion requests friends (HANDLER_FB_FRIENDS).
 	    @Override
 	    public void onLogin()
 	    {
@@ -247,7 +248,7 @@ public class JunFBResponder {
 	public static void handleMessage(Message msg)
 	{
 		switch (msg.what) {
-		case 500001:
+		case HandlerCode.HANDLER_FB_SESSION:
 			Log.i(TAG, "HandlerCode.HANDLER_FB_SESSION");
 			((Cocos2dxActivity)mActivity).mGLSurfaceView.queueEvent(new Runnable() {
 
@@ -258,7 +259,7 @@ public class JunFBResponder {
 			});
 		    break;
 		  
-		case 500002:
+		case HandlerCode.HANDLER_FB_LOGIN:
 			((Cocos2dxActivity)mActivity).mGLSurfaceView.queueEvent(new Runnable() {
 
 				@Override
@@ -268,7 +269,7 @@ public class JunFBResponder {
 			});
 		    break;
 
-		case 500003:
+		case HandlerCode.HANDLER_FB_LOGOUT:
 			((Cocos2dxActivity)mActivity).mGLSurfaceView.queueEvent(new Runnable() {
 
 				@Override
@@ -278,7 +279,7 @@ public class JunFBResponder {
 			});
 		    break;
 		    
-		case 500004:
+		case HandlerCode.HANDLER_FB_GETME:
 			PictureAttributes pictureAttributes = Attributes.createPictureAttributes();
 			pictureAttributes.setHeight(500);
 			pictureAttributes.setWidth(500);
@@ -287,7 +288,7 @@ public class JunFBResponder {
 			mSimple.getProfile(onProfileRequestListener);
 		    break;
 		    
-		case 500005:
+		case HandlerCode.HANDLER_FB_FRIENDS:
 			Log.i(TAG, "HandlerCode.HANDLER_FB_FRIENDS:");
 			mSimple.getFriends(onFriendsRequestListener);
 			break;
@@ -317,7 +318,7 @@ public class JunFBResponder {
 		Log.i( "JunFB", "FB_DoLogin()" );
 		
 		Message msg = new Message();
-		msg.what = 500002;
+		msg.what = HandlerCode.HANDLER_FB_LOGIN;
 
 		mMain.SendMessage(msg);
 	}
@@ -327,7 +328,7 @@ public class JunFBResponder {
 		Log.i("JunFB", "FB_DoLogout");
 		
 		Message msg = new Message();
-		msg.what = 500003;
+		msg.what = HandlerCode.HANDLER_FB_LOGOUT;
 
 		mMain.SendMessage(msg);
 	}
@@ -336,7 +337,7 @@ public class JunFBResponder {
 	{
 		Log.i("JunFB", "FB_GetMyProfile");
 		Message msg = new Message();
-		msg.what = 500004;
+		msg.what = HandlerCode.HANDLER_FB_GETME;
 		
 		mMain.SendMessage(msg);
 	}
@@ -345,7 +346,7 @@ public class JunFBResponder {
 	{	
 		Log.i("JunFB", "FB_GetFriends");
 		Message msg = new Message();
-		msg.what = 500005;
+		msg.what = HandlerCode.HANDLER_FB_FRIENDS;
 		
 		mMain.SendMessage(msg);
 	}

@@ -3,6 +3,7 @@ package com.dorverix.utils;
 import android.os.Message;
 import android.util.Log;
 
+import com.rentevo.oceantales.global.HandlerCode;
 import com.rentevo.oceantales.global.OceanTales;
 import com.google.example.games.basegameutils.GameHelper;
 
@@ -33,11 +34,11 @@ public static void init_Google(OceanTales g)
   }
 
   /**
-   * Sign-in runs on the UI thread. 600002 matches GOOGLE_DoLogin, and other codes are ignored.
+   * Sign-in runs on the UI thread. HANDLER_GOOGLE_LOGIN matches GOOGLE_DoLogin, and other codes are ignored.
    */
   public static void handleMessage(Message msg){
     switch (msg.what) {
-      case 600002:
+      case HandlerCode.HANDLER_GOOGLE_LOGIN:
         mActivity.runOnUiThread(new Runnable() {
 
           @Override
@@ -70,7 +71,7 @@ public static void init_Google(OceanTales g)
 		Log.i("jun", "GOOGLELogin()");
 		
 		Message msg = new Message();
-		msg.what = 600002;
+		msg.what = HandlerCode.HANDLER_GOOGLE_LOGIN;
 
 		mMain.SendMessage(msg);
 	}

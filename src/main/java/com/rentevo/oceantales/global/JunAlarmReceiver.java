@@ -31,11 +31,11 @@ public class JunAlarmReceiver extends BroadcastReceiver {
         int junRequest = intent.getIntExtra("requestcode", 10);
 
         if (junRequest == 10){
-            junMsg = context.getString(2131165259);
+            junMsg = context.getString(R.string.alarm_10);
         }else if (junRequest == 20){
-            junMsg = context.getString(2131165258);
+            junMsg = context.getString(R.string.alarm_20);
         }else if (junRequest == 30){
-            junMsg = context.getString(2131165260);
+            junMsg = context.getString(R.string.alarm_30);
         }else {
             junMsg = "jun새로운 메시지가 도착했습니다";
         }
