@@ -227,8 +227,6 @@ public class JunFBResponder {
 		public void onComplete(Profile profile)
 		{
 			Log.i(TAG, "My profile id = " + profile.getId());
-			String strUserName = profile.getName();
-			String strUserMail = profile.getEmail();
 			
 			// Must be stored before FB_GetFriends, because the friends callback passes mGgId to
 			// native.
@@ -250,7 +248,7 @@ public class JunFBResponder {
 		switch (msg.what) {
 		case HandlerCode.HANDLER_FB_SESSION:
 			Log.i(TAG, "HandlerCode.HANDLER_FB_SESSION");
-			((Cocos2dxActivity)mActivity).mGLSurfaceView.queueEvent(new Runnable() {
+			mActivity.mGLSurfaceView.queueEvent(new Runnable() {
 
 				@Override
 				public void run() { 
@@ -260,7 +258,7 @@ public class JunFBResponder {
 		    break;
 		  
 		case HandlerCode.HANDLER_FB_LOGIN:
-			((Cocos2dxActivity)mActivity).mGLSurfaceView.queueEvent(new Runnable() {
+			mActivity.mGLSurfaceView.queueEvent(new Runnable() {
 
 				@Override
 				public void run() { 
@@ -270,7 +268,7 @@ public class JunFBResponder {
 		    break;
 
 		case HandlerCode.HANDLER_FB_LOGOUT:
-			((Cocos2dxActivity)mActivity).mGLSurfaceView.queueEvent(new Runnable() {
+			mActivity.mGLSurfaceView.queueEvent(new Runnable() {
 
 				@Override
 				public void run() { 
@@ -306,8 +304,7 @@ public class JunFBResponder {
 	{
 		Log.i("JunFB", "isFBSession");
 
-		SimpleFacebook junFB = SimpleFacebook.getInstance(mActivity);
-		return junFB.isLogin();    
+		return SimpleFacebook.getInstance(mActivity).isLogin();    
 	}
 	
 	/**

@@ -77,8 +77,7 @@ public class C2dmBroadcastReceiver extends GvC2dmReceiver {
 		notif.defaults|=Notification.DEFAULT_SOUND;
 		notif.flags|=Notification.FLAG_AUTO_CANCEL;
 		
-		String ns = Context.NOTIFICATION_SERVICE;
-		NotificationManager nm = (NotificationManager)_context.getSystemService(ns);
+		NotificationManager nm = (NotificationManager)_context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		// detemine the notification number
 		int notificationNum = 2130837569 + (notifyCount++);

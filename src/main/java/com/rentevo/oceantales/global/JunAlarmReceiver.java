@@ -70,7 +70,6 @@ public class JunAlarmReceiver extends BroadcastReceiver {
     private void sendNotification(Context context, String junMsg) {
 
         String title = "오션테일즈";
-        String msg = junMsg;
         String ticker = "오션테일즈";
 
         NotificationManager mNotificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -90,7 +89,7 @@ public class JunAlarmReceiver extends BroadcastReceiver {
         // FLAG_AUTO_CANCEL alone.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
 
-        notification.setLatestEventInfo(context, title, msg, contentIntent);
+        notification.setLatestEventInfo(context, title, junMsg, contentIntent);
         // The fixed id 1 means each alarm notification replaces the previous one.
         mNotificationManager.notify(1,notification);
     }
@@ -100,7 +99,6 @@ public class JunAlarmReceiver extends BroadcastReceiver {
         // get(0) throws if no task is returned. The result is the top activity of the most recent
         // task.
         ActivityManager.RunningTaskInfo mTaskInfo = mActivityManager.getRunningTasks(1).get(0);
-        ComponentName activity = mTaskInfo.topActivity;
-        return activity;
+        return mTaskInfo.topActivity;
     }
 }

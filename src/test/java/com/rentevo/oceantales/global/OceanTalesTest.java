@@ -46,8 +46,8 @@ public class OceanTalesTest {
 	}
 
 	private static void signInWithTwoFriends() {
-		SimpleFacebook.setAccount(new Profile("me", "Me", "me@example.com", true),
-				Arrays.asList(new Profile("f1", "One", null, true), new Profile("f2", "Two", null, false)));
+		SimpleFacebook.setAccount(new Profile("me", "Me", true),
+				Arrays.asList(new Profile("f1", "One", true), new Profile("f2", "Two", false)));
 		JunFBResponder.FB_DoLogin();
 		idle();
 	}

@@ -4,13 +4,11 @@ package com.jun.simple.fb.entities;
 public class Profile {
 	private final String mId;
 	private final String mName;
-	private final String mEmail;
 	private final boolean mInstalled;
 
-	public Profile(String id, String name, String email, boolean installed) {
+	public Profile(String id, String name, boolean installed) {
 		mId = id;
 		mName = name;
-		mEmail = email;
 		mInstalled = installed;
 	}
 
@@ -20,10 +18,6 @@ public class Profile {
 
 	public String getName() {
 		return mName;
-	}
-
-	public String getEmail() {
-		return mEmail;
 	}
 
 	/** Whether this user has the app installed. */
