@@ -40,10 +40,10 @@ public class JunAlarmReceiver extends BroadcastReceiver {
             junMsg = "jun새로운 메시지가 도착했습니다";
         }
 
-        ActivityManager am2 = (ActivityManager) context.getSystemService( Context.ACTIVITY_SERVICE );
+        ActivityManager am = (ActivityManager) context.getSystemService( Context.ACTIVITY_SERVICE );
         // Checks the most recent task first: when the game is not on top, it alerts once and stops.
-        List< ActivityManager.RunningTaskInfo > infos1 = am2.getRunningTasks(7);
-        for (ActivityManager.RunningTaskInfo info : infos1) {
+        List< ActivityManager.RunningTaskInfo > tasks = am.getRunningTasks(7);
+        for (ActivityManager.RunningTaskInfo info : tasks) {
             if (info.topActivity.getClassName().equals("com.rentevo.oceantales.global.OceanTales")) {
                 Log.d("jun", "=== OceanTales Application is Running ===");
                 break;
