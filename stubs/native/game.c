@@ -34,12 +34,6 @@ JNIEXPORT void JNICALL Java_com_dorverix_utils_JunFBResponder_nativeFBGetFBFrien
 	sayText(env, "FBGetFBFriend", id);
 }
 
-JNIEXPORT void JNICALL Java_com_dorverix_utils_JunFBResponder_nativeFBGetMyProfile(JNIEnv *env, jclass cls,
-		jstring name, jstring imageUrl) {
-	sayText(env, "FBGetMyProfile name", name);
-	sayText(env, "FBGetMyProfile image", imageUrl);
-}
-
 JNIEXPORT void JNICALL Java_com_rentevo_lib_manager_GvMessageManager_sendMessage(JNIEnv *env, jobject self,
 		jint what, jstring message, jint arg1, jint arg2) {
 	char what_args[64];

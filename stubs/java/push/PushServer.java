@@ -72,7 +72,8 @@ public class PushServer {
 	}
 
 	public static void main(String[] args) throws Exception {
-		new PushServer(args.length > 0 ? Integer.parseInt(args[0]) : 18443);
-		System.out.println("push server stand-in on https://localhost:" + (args.length > 0 ? args[0] : "18443") + "/push");
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 18443;
+		new PushServer(port);
+		System.out.println("push server stand-in on https://localhost:" + port + "/push");
 	}
 }

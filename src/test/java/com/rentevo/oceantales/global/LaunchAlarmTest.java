@@ -20,7 +20,6 @@ import android.os.PowerManager;
 import com.rentevo.lib.profile.GvProfileData;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -94,7 +93,7 @@ public class LaunchAlarmTest {
 	public void alarmDoesNothingWhileTheGameIsOnTopOrWithNoTask() {
 		runningTask(OceanTales.class.getName());
 		alarm(10);
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+		runningTask();
 		alarm(20);
 		assertNull(ShadowToast.getTextOfLatestToast());
 		assertEquals(0, shadowOf(nm).size());
